@@ -1,0 +1,19 @@
+// Stand-in for the ad service's AdListener under its shrunk name (the ad service is not rebuilt).
+package com.google.android.gms.ads;
+
+public abstract class a_2 {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdClosed() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad service's RewardedVideoAdListener under its shrunk name (the ad service is
+// not rebuilt).
+package com.google.android.gms.ads.q;
+
+public interface d_2 {
+}

@@ -1,0 +1,50 @@
+// Stand-in for the cloud storage client's StorageReference under its shrunk name: an object path
+// on the HTTP server that a_2 maps the bucket to.
+package com.google.firebase.storage;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import b.b.b.a.g.h;
+
+public class e {
+    private final String serverUrl;
+    private final String path;
+
+    e(String serverUrl, String path) {
+        this.serverUrl = serverUrl;
+        this.path = path;
+    }
+
+    /** A reference to a child path. */
+    public e a(String childPath) {
+        return new e(serverUrl, path.isEmpty() ? childPath : path + "/" + childPath);
+    }
+
+    /** Resolves the download URL; fails when the server does not have the object or cannot be reached. */
+    public h<Uri> b() {
+        final h<Uri> task = new h<>();
+        final String url = serverUrl + "/" + Uri.encode(path, "/");
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection.setRequestMethod("HEAD");
+                    int status = connection.getResponseCode();
+                    connection.disconnect();
+                    if (status != HttpURLConnection.HTTP_OK) {
+                        throw new IOException("Object not found: " + path + " (HTTP " + status + ")");
+                    }
+                    task.complete(Uri.parse(url), null);
+                } catch (IOException exception) {
+                    task.complete(null, exception);
+                }
+            }
+        }).start();
+        return task;
+    }
+}
