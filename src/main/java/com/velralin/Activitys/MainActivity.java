@@ -20,6 +20,8 @@ public class MainActivity extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         DBHelper dbHelper = new DBHelper(this);
+        // Carries out the recopy that onUpgrade flags when Cons.DB_VERSION is raised.
+        dbHelper.updateDataBase();
 
         getSupportActionBar().a(dbHelper.getCategories(Cons.SONG_CAT_ID).getCategory());
 
