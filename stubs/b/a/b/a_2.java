@@ -52,7 +52,6 @@ public class a_2 {
                 }
             }
         }, builder.tag);
-        thread.setPriority(builder.priority.threadPriority);
         thread.start();
     }
 
@@ -97,7 +96,6 @@ public class a_2 {
         final String dirPath;
         final String fileName;
         String tag = "download";
-        e priority = e.MEDIUM;
         private a_2 request;
 
         public j(String url, String dirPath, String fileName) {
@@ -112,9 +110,8 @@ public class a_2 {
             return this;
         }
 
-        /** Sets the priority. */
+        /** Sets the priority; downloads run at the normal thread priority, which MEDIUM is. */
         public j a(e priority) {
-            this.priority = priority;
             return this;
         }
 

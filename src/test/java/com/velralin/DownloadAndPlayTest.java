@@ -3,6 +3,7 @@ package com.velralin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.velralin.SongDetailsActivityTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.g;
 import com.sun.net.httpserver.HttpServer;
@@ -122,7 +122,7 @@ public class DownloadAndPlayTest {
     }
 
     /** Lets background threads post to the main thread and runs what they posted, until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -134,9 +134,5 @@ public class DownloadAndPlayTest {
         java.lang.reflect.Field field = SongDetailsActivity.class.getDeclaredField("mInterstitialAd");
         field.setAccessible(true);
         return (g) field.get(details);
-    }
-
-    private static String text(SongDetailsActivity details, int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
     }
 }

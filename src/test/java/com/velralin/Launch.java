@@ -69,10 +69,8 @@ public class Launch {
                 + new DBHelper(details).getSong(details.getIntent().getIntExtra("id", 1)).getDownload_id() + ".mp3");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) (file.length() * 8 / 128), 0));
         download.performClick();
-        for (int i = 0; i < 1500 && ShadowToast.getTextOfLatestToast() == null
-                && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            idle(20);
-        }
+        DownloadAndPlayTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
+                || ShadowAlertDialog.getLatestAlertDialog() != null);
         if (ShadowAlertDialog.getLatestAlertDialog() != null) {
             System.out.println("Dialog: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         }
@@ -83,17 +81,11 @@ public class Launch {
             System.out.println("Saved " + file + " (" + file.length() + " bytes)");
             details.findViewById(R.id.btnPlayId).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            idle(200);
+            DownloadAndPlayTest.waitFor(() -> !text(screen, R.id.songCurrentProgressTime).equals("00:00"));
             System.out.println("Playing: " + text(screen, R.id.songCurrentProgressTime) + " played, "
                     + text(screen, R.id.songTotalTime) + " to go");
             details.findViewById(R.id.btnPlayId).performClick();
         }
-    }
-
-    /** Lets background threads post to the main thread, then runs what they posted. */
-    private static void idle(long millis) throws InterruptedException {
-        Thread.sleep(millis);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View screen, int id) {

@@ -58,7 +58,7 @@ public class SongDetailsActivityTest {
         assertFalse(download.isEnabled());
     }
 
-    private static String text(SongDetailsActivity details, int id) {
+    static String text(SongDetailsActivity details, int id) {
         return ((TextView) details.findViewById(id)).getText().toString();
     }
 }
