@@ -1,5 +1,5 @@
 // Stand-in for the task library's Task under its shrunk name: completes once, on the main
-// thread, and calls the listeners added before or after that.
+// thread, and calls the listeners that were added on the main thread before that.
 package b.b.b.a.g;
 
 import android.os.Handler;
@@ -11,25 +11,16 @@ import java.util.List;
 public class h<T> {
     private final List<e<T>> successListeners = new ArrayList<>();
     private final List<d_2> failureListeners = new ArrayList<>();
-    private boolean complete;
-    private T result;
-    private Exception exception;
 
     /** Adds a success listener. */
     public h<T> a(e<T> listener) {
         successListeners.add(listener);
-        if (complete && exception == null) {
-            listener.onSuccess(result);
-        }
         return this;
     }
 
     /** Adds a failure listener. */
     public h<T> a(d_2 listener) {
         failureListeners.add(listener);
-        if (complete && exception != null) {
-            listener.onFailure(exception);
-        }
         return this;
     }
 
@@ -38,9 +29,6 @@ public class h<T> {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                h.this.complete = true;
-                h.this.result = result;
-                h.this.exception = exception;
                 if (exception == null) {
                     for (e<T> listener : successListeners) listener.onSuccess(result);
                 } else {
