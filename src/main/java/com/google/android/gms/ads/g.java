@@ -57,7 +57,7 @@ public final class g
     }
     
     public final void b(final boolean b) {
-        this.a.b(true);
+        this.a.b(b);
     }
     
     public final boolean b() {
