@@ -58,6 +58,11 @@ public class SongDetailsActivityTest {
         assertFalse(download.isEnabled());
     }
 
+    @Test
+    public void anIdWithNoSongShowsNothingFound() {
+        assertEquals("Nothing Found", text(open(999), R.id.songLyricsId));
+    }
+
     static String text(SongDetailsActivity details, int id) {
         return ((TextView) details.findViewById(id)).getText().toString();
     }

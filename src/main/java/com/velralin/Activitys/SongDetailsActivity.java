@@ -79,7 +79,8 @@ public class SongDetailsActivity extends e implements View.OnClickListener {
 
         song = dbHelper.getSong(songId);
 
-        download_id = song.getDownload_id();
+        // An id with no song gets no download id, and setValueToTheComponents shows "Nothing Found".
+        download_id = song != null ? song.getDownload_id() : "";
         // This path must match the directory and file name that downloadFile writes to. If they
         // differ, hideOrShowDownloadButton and InitMediaPlayer will never find the downloaded
         // file.

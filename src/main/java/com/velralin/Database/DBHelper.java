@@ -225,9 +225,11 @@ public class DBHelper extends SQLiteOpenHelper {
                 new String[]{Cons.ID, Cons.CAT_ID, Cons.SONG_NUMBER, Cons.TITLE,Cons.LYRICS, Cons.COMPOSER,
                         Cons.BIBLE_V, Cons.SOUND, Cons.YEAR, isFavourites, Cons.DOWNLOAD_ID}, "id=?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
-        // Same precondition: the song id must match a row.
-        if (cursor != null)
-            cursor.moveToFirst();
+        // An id that matches no row gives null.
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
         Song song = new Song();
         song.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("id"))));
