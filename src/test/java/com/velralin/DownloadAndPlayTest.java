@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.velralin.SongDetailsActivityTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -22,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +74,12 @@ public class DownloadAndPlayTest {
                 new ShadowMediaPlayer.MediaInfo(200_000, 0));
 
         details.findViewById(R.id.btnDownloadId).performClick();
+        // The download waits for the storage permission, and starts once it is granted.
+        Thread.sleep(200);
+        assertEquals(0, requests.get());
+        grantStorage();
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         waitFor(() -> "Download Complete".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(RECORDING.length, file.length());
         assertEquals(View.GONE, details.findViewById(R.id.downloadContainer).getVisibility());
@@ -107,6 +116,7 @@ public class DownloadAndPlayTest {
     @Test
     public void aMissingObjectShowsTheDownloadDialog() throws Exception {
         SongDetailsActivity details = SongDetailsActivityTest.open(5);
+        grantStorage();
         details.findViewById(R.id.btnDownloadId).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(details.getString(R.string.title_song_download),
@@ -116,6 +126,7 @@ public class DownloadAndPlayTest {
     @Test
     public void aFailedTransferShowsTheFailureToast() throws Exception {
         SongDetailsActivity details = SongDetailsActivityTest.open(3);
+        grantStorage();
         details.findViewById(R.id.btnDownloadId).performClick();
         waitFor(() -> "Download Faild".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.downloadContainer).getVisibility());
@@ -128,6 +139,10 @@ public class DownloadAndPlayTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static g interstitialOf(SongDetailsActivity details) throws ReflectiveOperationException {

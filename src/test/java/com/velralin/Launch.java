@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -26,8 +27,8 @@ import java.time.Duration;
 
 /**
  * Starts the app with Robolectric as its host and prints what the start screen shows. With
- * -Dtap=N it taps row N and prints the details screen; with -Ddownload it also presses download
- * and, once the recording is there, play.
+ * -Dtap=N it taps row N and prints the details screen; with -Ddownload it also presses download,
+ * grants the storage permission that it asks for and, once the recording is there, presses play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -69,6 +70,13 @@ public class Launch {
                 + new DBHelper(details).getSong(details.getIntent().getIntExtra("id", 1)).getDownload_id() + ".mp3");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) (file.length() * 8 / 128), 0));
         download.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        if (asked != null) {
+            // The user grants the storage permission that the download asks for.
+            System.out.println("Asked for " + String.join(", ", asked.requestedPermissions) + ": granted");
+            shadowOf(details.getApplication()).grantPermissions(asked.requestedPermissions);
+            details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        }
         DownloadAndPlayTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
                 || ShadowAlertDialog.getLatestAlertDialog() != null);
         if (ShadowAlertDialog.getLatestAlertDialog() != null) {

@@ -513,8 +513,10 @@ public class SongDetailsActivity extends e implements View.OnClickListener {
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         // With no active network, a dialog is shown instead and nothing is requested.
         if (netInfo != null && netInfo.isConnectedOrConnecting()) {
-            verifyStoragePermissions(this);
-            downloadFile();
+            // Without the storage permission the download waits for the answer to the request.
+            if (verifyStoragePermissions(this)) {
+                downloadFile();
+            }
         } else {
 
             android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(this);
@@ -528,8 +530,9 @@ public class SongDetailsActivity extends e implements View.OnClickListener {
 
     /**
      * Checks only the write permission, but asks for both read and write under request code 1.
+     * Returns whether the write permission is already granted.
      */
-    public static void verifyStoragePermissions(Activity activity) {
+    public static boolean verifyStoragePermissions(Activity activity) {
         // Check if we have write permission
         int permission = a.b.g.a.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -540,6 +543,17 @@ public class SongDetailsActivity extends e implements View.OnClickListener {
                     PERMISSIONS_STORAGE,
                     REQUEST_EXTERNAL_STORAGE
             );
+        }
+        return permission == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The download that asked for the storage permission starts once it is granted.
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && a.b.g.a.a_2.a(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            downloadFile();
         }
     }
 
