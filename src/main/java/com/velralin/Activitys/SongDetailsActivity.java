@@ -149,9 +149,12 @@ public class SongDetailsActivity extends e implements View.OnClickListener {
             // The seek bar counts in milliseconds because its max is the track duration. This is
             // why onProgressChanged can pass its progress straight to seekTo.
             seekBar.setMax(mediaPlayer.getDuration());
+            // This listener replaces the one above, so it rewinds the player and seek bar too.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.seekTo(0);
+                    seekBar.setProgress(0);
                     btnplay.setBackgroundResource(android.R.drawable.ic_media_play);
                 }
             });

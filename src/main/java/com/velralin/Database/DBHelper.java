@@ -61,14 +61,17 @@ public class DBHelper extends SQLiteOpenHelper {
         // bytes.
         InputStream mInput = mContext.getResources().openRawResource(R.raw.log1);
         OutputStream mOutput = new FileOutputStream(DB_PATH + Cons.DB_NAME);
-        byte[] mBuffer = new byte[1024];
-        int mLength;
-        while ((mLength = mInput.read(mBuffer)) > 0) {
-            mOutput.write(mBuffer, 0, mLength);
+        try {
+            byte[] mBuffer = new byte[1024];
+            int mLength;
+            while ((mLength = mInput.read(mBuffer)) > 0) {
+                mOutput.write(mBuffer, 0, mLength);
+            }
+            mOutput.flush();
+        } finally {
+            mOutput.close();
+            mInput.close();
         }
-        mOutput.flush();
-        mOutput.close();
-        mInput.close();
     }
 
     private void copyDataBase() {
@@ -82,7 +85,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 copyDBFile();
             } catch (IOException mIOException) {
                 // A failed copy is turned into an Error, so construction fails instead of
-                // continuing with an empty file.
+                // continuing with an empty file. The partial file goes, so the next start copies again.
+                new File(DB_PATH + Cons.DB_NAME).delete();
                 throw new Error("ErrorCopyingDataBase");
             }
         }
