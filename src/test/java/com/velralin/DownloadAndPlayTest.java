@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.velralin.SongDetailsActivityTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -77,9 +76,7 @@ public class DownloadAndPlayTest {
         // The download waits for the storage permission, and starts once it is granted.
         Thread.sleep(200);
         assertEquals(0, requests.get());
-        grantStorage();
-        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
-        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        grantWhatIsAsked(details);
         waitFor(() -> "Download Complete".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(RECORDING.length, file.length());
         assertEquals(View.GONE, details.findViewById(R.id.downloadContainer).getVisibility());
@@ -116,8 +113,8 @@ public class DownloadAndPlayTest {
     @Test
     public void aMissingObjectShowsTheDownloadDialog() throws Exception {
         SongDetailsActivity details = SongDetailsActivityTest.open(5);
-        grantStorage();
         details.findViewById(R.id.btnDownloadId).performClick();
+        grantWhatIsAsked(details);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(details.getString(R.string.title_song_download),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
@@ -126,8 +123,8 @@ public class DownloadAndPlayTest {
     @Test
     public void aFailedTransferShowsTheFailureToast() throws Exception {
         SongDetailsActivity details = SongDetailsActivityTest.open(3);
-        grantStorage();
         details.findViewById(R.id.btnDownloadId).performClick();
+        grantWhatIsAsked(details);
         waitFor(() -> "Download Faild".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.downloadContainer).getVisibility());
     }
@@ -141,8 +138,15 @@ public class DownloadAndPlayTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /** Grants the permissions that the screen last asked for, as its user does, and hands it the answer. */
+    static ShadowActivity.PermissionsRequest grantWhatIsAsked(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[asked.requestedPermissions.length]); // all 0, PERMISSION_GRANTED
+        }
+        return asked;
     }
 
     private static g interstitialOf(SongDetailsActivity details) throws ReflectiveOperationException {

@@ -70,12 +70,9 @@ public class Launch {
                 + new DBHelper(details).getSong(details.getIntent().getIntExtra("id", 1)).getDownload_id() + ".mp3");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) (file.length() * 8 / 128), 0));
         download.performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = DownloadAndPlayTest.grantWhatIsAsked(details);
         if (asked != null) {
-            // The user grants the storage permission that the download asks for.
             System.out.println("Asked for " + String.join(", ", asked.requestedPermissions) + ": granted");
-            shadowOf(details.getApplication()).grantPermissions(asked.requestedPermissions);
-            details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         }
         DownloadAndPlayTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
                 || ShadowAlertDialog.getLatestAlertDialog() != null);
