@@ -7,12 +7,14 @@ import static com.velralin.SongDetailsActivityTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.g;
 import com.sun.net.httpserver.HttpServer;
@@ -24,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -105,7 +107,7 @@ public class DownloadAndPlayTest {
         shadowOf((ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         details.findViewById(R.id.btnDownloadId).performClick();
         assertEquals(details.getString(R.string.title_internet_connection),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+                dialogTitle());
         Thread.sleep(200);
         assertEquals(0, requests.get());
     }
@@ -115,9 +117,9 @@ public class DownloadAndPlayTest {
         SongDetailsActivity details = SongDetailsActivityTest.open(5);
         details.findViewById(R.id.btnDownloadId).performClick();
         grantWhatIsAsked(details);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(details.getString(R.string.title_song_download),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+                dialogTitle());
     }
 
     @Test
@@ -127,6 +129,12 @@ public class DownloadAndPlayTest {
         grantWhatIsAsked(details);
         waitFor(() -> "Download Faild".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.downloadContainer).getVisibility());
+    }
+
+    /** The title of the dialog shown last, or null when none was shown. */
+    static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
     }
 
     /** Lets background threads post to the main thread and runs what they posted, until the condition holds. */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +36,7 @@ public class Launch {
     @Test
     public void start() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("== " + main.getActionBar().getTitle());
+        System.out.println("== " + main.getSupportActionBar().getTitle());
         RecyclerView list = main.findViewById(R.id.songListId);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -53,7 +53,7 @@ public class Launch {
         SongDetailsActivity details = Robolectric.buildActivity(SongDetailsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         View screen = details.getWindow().getDecorView();
-        System.out.println("\n== " + details.getActionBar().getTitle());
+        System.out.println("\n== " + details.getSupportActionBar().getTitle());
         for (int id : new int[]{R.id.songBibleVerseId, R.id.songVocalId, R.id.songYearId, R.id.songLyricsId, R.id.songAurthorId}) {
             if (details.findViewById(id).getVisibility() == View.VISIBLE) {
                 System.out.println(text(screen, id));
@@ -75,9 +75,9 @@ public class Launch {
             System.out.println("Asked for " + String.join(", ", asked.requestedPermissions) + ": granted");
         }
         DownloadAndPlayTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
-                || ShadowAlertDialog.getLatestAlertDialog() != null);
-        if (ShadowAlertDialog.getLatestAlertDialog() != null) {
-            System.out.println("Dialog: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+                || ShadowDialog.getLatestDialog() != null);
+        if (ShadowDialog.getLatestDialog() != null) {
+            System.out.println("Dialog: " + DownloadAndPlayTest.dialogTitle());
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());

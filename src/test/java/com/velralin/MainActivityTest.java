@@ -22,7 +22,7 @@ public class MainActivityTest {
     @Test
     public void listsTheCategorySortedByTitleAndOpensATappedSong() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("বাংলা গান", main.getActionBar().getTitle());
+        assertEquals("বাংলা গান", main.getSupportActionBar().getTitle());
 
         RecyclerView list = main.findViewById(R.id.songListId);
         assertEquals(4, list.getChildCount());

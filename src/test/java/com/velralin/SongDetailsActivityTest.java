@@ -31,7 +31,7 @@ public class SongDetailsActivityTest {
     @Test
     public void showsTheSongWithItsDownloadAndBannerAd() {
         SongDetailsActivity details = open(1);
-        assertEquals("Morning Light - 3", details.getActionBar().getTitle());
+        assertEquals("Morning Light - 3", details.getSupportActionBar().getTitle());
         assertEquals("Psalm 5:3", text(details, R.id.songBibleVerseId));
         assertEquals("Choir", text(details, R.id.songVocalId));
         assertEquals("1998", text(details, R.id.songYearId));
@@ -49,7 +49,7 @@ public class SongDetailsActivityTest {
     @Test
     public void hidesEmptyFieldsAndDisablesDownloadWithoutDownloadId() {
         SongDetailsActivity details = open(2);
-        assertEquals("Abide With Us Tonight - 1", details.getActionBar().getTitle());
+        assertEquals("Abide With Us Tonight - 1", details.getSupportActionBar().getTitle());
         for (int id : new int[]{R.id.songBibleVerseId, R.id.songVocalId, R.id.songYearId, R.id.downloadPlayerContainer}) {
             assertEquals(View.GONE, details.findViewById(id).getVisibility());
         }

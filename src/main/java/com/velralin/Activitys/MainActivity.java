@@ -1,7 +1,7 @@
 package com.velralin.Activitys;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -13,7 +13,7 @@ import com.velralin.Utils.Cons;
 /**
  * Start screen: lists the songs of Cons.SONG_CAT_ID, titled with that category's name.
  */
-public class MainActivity extends e {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class MainActivity extends e {
         // Carries out the recopy that onUpgrade flags when Cons.DB_VERSION is raised.
         dbHelper.updateDataBase();
 
-        getSupportActionBar().a(dbHelper.getCategories(Cons.SONG_CAT_ID).getCategory());
+        getSupportActionBar().setTitle(dbHelper.getCategories(Cons.SONG_CAT_ID).getCategory());
 
         RecyclerView songList = (RecyclerView) findViewById(R.id.songListId);
         songList.setLayoutManager(new LinearLayoutManager(this));

@@ -12,7 +12,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.e;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.View;
 import android.view.WindowManager;
@@ -34,7 +37,7 @@ import com.google.android.gms.ads.g;
 
 import java.io.File;
 
-public class SongDetailsActivity extends e implements View.OnClickListener {
+public class SongDetailsActivity extends AppCompatActivity implements View.OnClickListener {
     Song song;
     private MediaPlayer mediaPlayer;
     private LinearLayout downloadContainer, downloadPlayerContainer;
@@ -239,13 +242,13 @@ public class SongDetailsActivity extends e implements View.OnClickListener {
         task.a(new b.b.b.a.g.d_2() {
             @Override
             public void onFailure(Exception exception) {
-                android.support.v7.app.d_2.a_2 builder = new
-                        android.support.v7.app.d_2.a_2(SongDetailsActivity.this);
+                AlertDialog.Builder builder = new
+                        AlertDialog.Builder(SongDetailsActivity.this);
 
-                builder.b(getString(R.string.title_song_download));
-                builder.a(getString(R.string.content_song_download));
-                builder.a("OK", null);
-                builder.c();
+                builder.setTitle(getString(R.string.title_song_download));
+                builder.setMessage(getString(R.string.content_song_download));
+                builder.setPositiveButton("OK", null);
+                builder.show();
             }
         });
 
@@ -324,7 +327,7 @@ public class SongDetailsActivity extends e implements View.OnClickListener {
             lyrics.setText("Nothing Found");
         } else {
 
-            getSupportActionBar().a(song.getTitle() + " - " + song.getSongNumber());
+            getSupportActionBar().setTitle(song.getTitle() + " - " + song.getSongNumber());
             // Only the Bible verse is tested for null as well as empty. The other fields are
             // checked with isEmpty alone.
             if (song.getBibleVerse() == null || song.getBibleVerse().isEmpty()) {
@@ -522,12 +525,12 @@ public class SongDetailsActivity extends e implements View.OnClickListener {
             }
         } else {
 
-            android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            builder.b(getString(R.string.title_internet_connection));
-            builder.a(getString(R.string.content_download_connection));
-            builder.a("OK", null);
-            builder.c();
+            builder.setTitle(getString(R.string.title_internet_connection));
+            builder.setMessage(getString(R.string.content_download_connection));
+            builder.setPositiveButton("OK", null);
+            builder.show();
         }
     }
 
@@ -537,11 +540,11 @@ public class SongDetailsActivity extends e implements View.OnClickListener {
      */
     public static boolean verifyStoragePermissions(Activity activity) {
         // Check if we have write permission
-        int permission = a.b.g.a.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // We don't have permission so prompt the user
-            android.support.v4.app.a_2.a(
+            ActivityCompat.requestPermissions(
                     activity,
                     PERMISSIONS_STORAGE,
                     REQUEST_EXTERNAL_STORAGE
@@ -554,7 +557,7 @@ public class SongDetailsActivity extends e implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The download that asked for the storage permission starts once it is granted.
-        if (requestCode == REQUEST_EXTERNAL_STORAGE && a.b.g.a.a_2.a(this,
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             downloadFile();
         }
