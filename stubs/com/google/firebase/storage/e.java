@@ -8,7 +8,8 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import b.b.b.a.g.h;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class e {
     private final String serverUrl;
@@ -25,8 +26,8 @@ public class e {
     }
 
     /** Resolves the download URL; fails when the server does not have the object or cannot be reached. */
-    public h<Uri> b() {
-        final h<Uri> task = new h<>();
+    public Task<Uri> b() {
+        final TaskCompletionSource<Uri> task = new TaskCompletionSource<>();
         final String url = serverUrl + "/" + Uri.encode(path, "/");
         new Thread(new Runnable() {
             @Override
@@ -39,12 +40,12 @@ public class e {
                     if (status != HttpURLConnection.HTTP_OK) {
                         throw new IOException("Object not found: " + path + " (HTTP " + status + ")");
                     }
-                    task.complete(Uri.parse(url), null);
+                    task.setResult(Uri.parse(url));
                 } catch (IOException exception) {
-                    task.complete(null, exception);
+                    task.setException(exception);
                 }
             }
         }).start();
-        return task;
+        return task.getTask();
     }
 }

@@ -27,13 +27,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.a.f.d_2;
-import b.b.b.a.g.h;
 
 import com.velralin.Database.DBHelper;
 import com.velralin.Models.Song;
 import com.velralin.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.g;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 
@@ -175,10 +177,10 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
 
         downloadProgress.setProgress(0);
 
-        final h<Uri> task = songRef.b();
+        final Task<Uri> task = songRef.b();
         // On success, the returned URI is handed to the file download, which writes into the local
         // "Christian Songs" directory.
-        task.a(new b.b.b.a.g.e<Uri>() {
+        task.addOnSuccessListener(new OnSuccessListener<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
                 b.a.b.a_2.j requestBuilder = b.a.a_2.a(
@@ -239,7 +241,7 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
         });
 
         // If the remote location cannot be resolved, a dialog is shown and no download starts.
-        task.a(new b.b.b.a.g.d_2() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
                 AlertDialog.Builder builder = new

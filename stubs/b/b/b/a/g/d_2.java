@@ -1,6 +1,0 @@
-// Stand-in for the task library's OnFailureListener under its shrunk name.
-package b.b.b.a.g;
-
-public interface d_2 {
-    void onFailure(Exception exception);
-}
