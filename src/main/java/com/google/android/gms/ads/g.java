@@ -3,6 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.mx0;
 import com.google.android.gms.internal.ads.v01;
 
@@ -16,7 +17,7 @@ public final class g
     public g(final Context context) {
         this.a = new v01(context);
         // The null check runs only after the context has already been passed to v01.
-        com.google.android.gms.common.internal.s.a(context, "Context cannot be null");
+        Preconditions.checkNotNull(context, "Context cannot be null");
     }
     
     public final Bundle a() {

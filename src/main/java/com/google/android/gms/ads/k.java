@@ -2,6 +2,7 @@ package com.google.android.gms.ads;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.i01;
 import com.google.android.gms.internal.ads.kg;
 import com.google.android.gms.internal.ads.n11;
@@ -30,7 +31,7 @@ public final class k
     
     public final void a(final a_2 c) {
         // A null callback is rejected before the lock is taken.
-        com.google.android.gms.common.internal.s.a(c, "VideoLifecycleCallbacks may not be null.");
+        Preconditions.checkNotNull(c, "VideoLifecycleCallbacks may not be null.");
         synchronized (this.a) {
             this.c = c;
             if (this.b != null) {
