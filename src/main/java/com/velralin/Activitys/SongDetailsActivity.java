@@ -36,6 +36,8 @@ import com.google.android.gms.ads.g;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 
@@ -170,14 +172,14 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
 
         // Builds the remote path from the same download id and ".mp3" suffix as the local file
         // name.
-        com.google.firebase.storage.e storageRef = com.google.firebase.storage.a_2.e()
-                .a("gs://upashonasangeet.appspot.com");
+        StorageReference storageRef = FirebaseStorage.getInstance()
+                .getReferenceFromUrl("gs://upashonasangeet.appspot.com");
 
-        com.google.firebase.storage.e songRef = storageRef.a("Christian Songs/" + download_id + ".mp3");
+        StorageReference songRef = storageRef.child("Christian Songs/" + download_id + ".mp3");
 
         downloadProgress.setProgress(0);
 
-        final Task<Uri> task = songRef.b();
+        final Task<Uri> task = songRef.getDownloadUrl();
         // On success, the returned URI is handed to the file download, which writes into the local
         // "Christian Songs" directory.
         task.addOnSuccessListener(new OnSuccessListener<Uri>() {

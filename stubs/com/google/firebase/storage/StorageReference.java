@@ -1,5 +1,5 @@
-// Stand-in for the cloud storage client's StorageReference under its shrunk name: an object path
-// on the HTTP server that a_2 maps the bucket to.
+// Stand-in for the cloud storage client's StorageReference: an object path on the HTTP server
+// that FirebaseStorage maps the bucket to.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -11,22 +11,22 @@ import java.net.URL;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class e {
+public class StorageReference {
     private final String serverUrl;
     private final String path;
 
-    e(String serverUrl, String path) {
+    StorageReference(String serverUrl, String path) {
         this.serverUrl = serverUrl;
         this.path = path;
     }
 
     /** A reference to a child path. */
-    public e a(String childPath) {
-        return new e(serverUrl, path.isEmpty() ? childPath : path + "/" + childPath);
+    public StorageReference child(String childPath) {
+        return new StorageReference(serverUrl, path.isEmpty() ? childPath : path + "/" + childPath);
     }
 
     /** Resolves the download URL; fails when the server does not have the object or cannot be reached. */
-    public Task<Uri> b() {
+    public Task<Uri> getDownloadUrl() {
         final TaskCompletionSource<Uri> task = new TaskCompletionSource<>();
         final String url = serverUrl + "/" + Uri.encode(path, "/");
         new Thread(new Runnable() {
