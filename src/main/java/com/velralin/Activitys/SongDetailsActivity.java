@@ -26,7 +26,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.f.d_2;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 import com.velralin.Database.DBHelper;
 import com.velralin.Models.Song;
@@ -185,18 +190,18 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
         task.addOnSuccessListener(new OnSuccessListener<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
-                b.a.b.a_2.j requestBuilder = b.a.a_2.a(
+                ANRequest.DownloadBuilder requestBuilder = AndroidNetworking.download(
                         uri.toString(),
                         Environment.
                                 getExternalStorageDirectory().
                                 getPath()
                                 + "/Christian Songs/",
                         download_id + ".mp3");
-                requestBuilder.a("downloadTest");
-                requestBuilder.a(b.a.b.e.MEDIUM);
+                requestBuilder.setTag("downloadTest");
+                requestBuilder.setPriority(Priority.MEDIUM);
                 requestBuilder.b();
-                b.a.b.a_2 downloadRequest = requestBuilder.a();
-                downloadRequest.a(new b.a.f.e() {
+                ANRequest downloadRequest = requestBuilder.build();
+                downloadRequest.setDownloadProgressListener(new DownloadProgressListener() {
 
                             private int prevProgress;
 
@@ -217,7 +222,7 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
                                 }
                             }
                         });
-                downloadRequest.a(new d_2() {
+                downloadRequest.startDownload(new DownloadListener() {
                             @Override
                             public void onDownloadComplete() {
                                 String destinationPath = song_file_path;
@@ -232,7 +237,7 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
                             }
 
                             @Override
-                            public void onError(b.a.d.a_2 error) {
+                            public void onError(ANError error) {
                                 Toast.makeText(getApplicationContext(),
                                         "Download Faild",
                                         Toast.LENGTH_SHORT)

@@ -1,10 +1,14 @@
-// Stand-in for the downloader library's DownloadRequest and its builder under their shrunk names:
+// Stand-in for the downloader library's ANRequest and its DownloadBuilder:
 // fetches a URL on its own thread, writes dirPath/fileName (creating the folder) and reports
 // progress, completion and errors on the main thread.
-package b.a.b;
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,23 +18,23 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
-    private final j builder;
+public class ANRequest {
+    private final DownloadBuilder builder;
     private final Handler mainThread = new Handler(Looper.getMainLooper());
-    private b.a.f.e progressListener;
+    private DownloadProgressListener progressListener;
 
-    a_2(j builder) {
+    ANRequest(DownloadBuilder builder) {
         this.builder = builder;
     }
 
     /** Sets the progress listener. */
-    public a_2 a(b.a.f.e listener) {
+    public ANRequest setDownloadProgressListener(DownloadProgressListener listener) {
         progressListener = listener;
         return this;
     }
 
     /** Starts the download. */
-    public void a(final b.a.f.d_2 listener) {
+    public void startDownload(final DownloadListener listener) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -46,7 +50,7 @@ public class a_2 {
                     mainThread.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onError(new b.a.d.a_2());
+                            listener.onError(new ANError());
                         }
                     });
                 }
@@ -91,39 +95,39 @@ public class a_2 {
         }
     }
 
-    public static class j {
+    public static class DownloadBuilder {
         final String url;
         final String dirPath;
         final String fileName;
         String tag = "download";
-        private a_2 request;
-
-        public j(String url, String dirPath, String fileName) {
+        public DownloadBuilder(String url, String dirPath, String fileName) {
             this.url = url;
             this.dirPath = dirPath;
             this.fileName = fileName;
         }
 
         /** Sets the tag, the download thread's name. */
-        public j a(String tag) {
+        public DownloadBuilder setTag(String tag) {
             this.tag = tag;
             return this;
         }
 
         /** Sets the priority; downloads run at the normal thread priority, which MEDIUM is. */
-        public j a(e priority) {
+        public DownloadBuilder setPriority(Priority priority) {
+            return this;
+        }
+
+        /**
+         * A setting without arguments that the screen makes before build(); its use does not show
+         * what it sets, and the stand-in has nothing for it to change.
+         */
+        public DownloadBuilder b() {
             return this;
         }
 
         /** Builds the request. */
-        public j b() {
-            request = new a_2(this);
-            return this;
-        }
-
-        /** The request that b() built. */
-        public a_2 a() {
-            return request;
+        public ANRequest build() {
+            return new ANRequest(this);
         }
     }
 }
