@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.sun.net.httpserver.HttpServer;
 import com.velralin.Activitys.SongDetailsActivity;
 
@@ -86,8 +86,8 @@ public class DownloadAndPlayTest {
         View play = details.findViewById(R.id.btnPlayId);
         play.performClick();
         assertEquals(android.R.drawable.ic_media_pause, shadowOf(play.getBackground()).getCreatedFromResId());
-        g interstitial = interstitialOf(details);
-        assertTrue(interstitial.b());
+        InterstitialAd interstitial = interstitialOf(details);
+        assertTrue(interstitial.isLoaded());
 
         details.findViewById(R.id.btnNextId).performClick();
         waitFor(() -> text(details, R.id.songCurrentProgressTime).equals("00:05"));
@@ -98,7 +98,7 @@ public class DownloadAndPlayTest {
 
         play.performClick();
         assertEquals(android.R.drawable.ic_media_play, shadowOf(play.getBackground()).getCreatedFromResId());
-        assertFalse(interstitial.b());
+        assertFalse(interstitial.isLoaded());
     }
 
     @Test
@@ -157,9 +157,9 @@ public class DownloadAndPlayTest {
         return asked;
     }
 
-    private static g interstitialOf(SongDetailsActivity details) throws ReflectiveOperationException {
+    private static InterstitialAd interstitialOf(SongDetailsActivity details) throws ReflectiveOperationException {
         java.lang.reflect.Field field = SongDetailsActivity.class.getDeclaredField("mInterstitialAd");
         field.setAccessible(true);
-        return (g) field.get(details);
+        return (InterstitialAd) field.get(details);
     }
 }

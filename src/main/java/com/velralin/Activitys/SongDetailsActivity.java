@@ -36,8 +36,11 @@ import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.velralin.Database.DBHelper;
 import com.velralin.Models.Song;
 import com.velralin.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -62,7 +65,7 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
 
     //Ads
     private AdView mAdView;
-    private g mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
 
     private TextView bibleVerse, vocal, lyrics, aurthor, year;
@@ -295,16 +298,16 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void loadAdsComponents() {
-        com.google.android.gms.ads.h.a(this, getResources().getString(R.string.app_ad_unit_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_ad_unit_id));
 
         mAdView = (AdView) findViewById(R.id.songDetailsBannerAd);
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
-        mInterstitialAd = new g(this);
-        mInterstitialAd.a(getResources().getString(R.string.interstial_ad_unit_id));
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstial_ad_unit_id));
 
-        mAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+        mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -429,7 +432,7 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
         if (mediaPlayer != null) {
 
             // Load interstitial ad
-            mInterstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
             // Keeps the display awake for as long as the song plays.
@@ -447,8 +450,8 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
             btnplay.setBackgroundResource(android.R.drawable.ic_media_play);
 
             //Show Ads
-            if (mInterstitialAd.b()) {
-                mInterstitialAd.c();
+            if (mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
             }
 
         }

@@ -7,27 +7,27 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private c_2 request;
-    private a_2 adListener;
+    private AdRequest request;
+    private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads an ad. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    public c_2 getRequest() {
+    public AdRequest getRequest() {
         return request;
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public a_2 getAdListener() {
+    public AdListener getAdListener() {
         return adListener;
     }
 }

@@ -5,12 +5,12 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 public class v01 {
     private String adUnitId;
-    private a_2 adListener;
+    private AdListener adListener;
     private mx0 clickListener;
     private com.google.android.gms.ads.q.a_2 appEventListener;
     private com.google.android.gms.ads.q.d_2 rewardedAdListener;
@@ -24,7 +24,7 @@ public class v01 {
         return new Bundle();
     }
 
-    public void a(a_2 adListener) {
+    public void a(AdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -45,7 +45,7 @@ public class v01 {
     }
 
     /** Loads an ad for the request. */
-    public void a(c_2 request) {
+    public void a(AdRequest request) {
         loaded = true;
         if (adListener != null) {
             adListener.onAdLoaded();

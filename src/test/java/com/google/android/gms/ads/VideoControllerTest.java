@@ -17,21 +17,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class kTest {
+public class VideoControllerTest {
     private final List<n11> applied = new ArrayList<>();
     private final i01 controller = applied::add;
-    private final k.a_2 callbacks = new k.a_2();
+    private final VideoController.VideoLifecycleCallbacks callbacks = new VideoController.VideoLifecycleCallbacks();
 
     @Test
     public void linksCallbacksAndControllerWhicheverComesFirst() {
-        k callbacksFirst = new k();
-        callbacksFirst.a(callbacks);
+        VideoController callbacksFirst = new VideoController();
+        callbacksFirst.setVideoLifecycleCallbacks(callbacks);
         callbacksFirst.a(controller);
         assertSame(controller, callbacksFirst.a());
 
-        k controllerFirst = new k();
+        VideoController controllerFirst = new VideoController();
         controllerFirst.a(controller);
-        controllerFirst.a(callbacks);
+        controllerFirst.setVideoLifecycleCallbacks(callbacks);
 
         assertEquals(2, applied.size());
         assertSame(callbacks, applied.get(0).callbacks);
@@ -40,19 +40,19 @@ public class kTest {
 
     @Test
     public void rejectsNullCallbacks() {
-        NullPointerException rejected = assertThrows(NullPointerException.class, () -> new k().a((k.a_2) null));
+        NullPointerException rejected = assertThrows(NullPointerException.class, () -> new VideoController().setVideoLifecycleCallbacks(null));
         assertEquals("VideoLifecycleCallbacks may not be null.", rejected.getMessage());
     }
 
     @Test
     public void keepsTheCallbacksWhenAControllerThrows() {
-        k videoOptions = new k();
-        videoOptions.a((i01) callbacks -> {
+        VideoController videoController = new VideoController();
+        videoController.a(callbacks -> {
             throw new RemoteException("controller gone");
         });
-        videoOptions.a(callbacks);
+        videoController.setVideoLifecycleCallbacks(callbacks);
 
-        videoOptions.a(controller);
+        videoController.a(controller);
         assertSame(callbacks, applied.get(0).callbacks);
     }
 }

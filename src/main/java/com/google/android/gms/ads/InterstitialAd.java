@@ -10,62 +10,62 @@ import com.google.android.gms.internal.ads.v01;
 /**
  * Forwards every call to a single v01 built from the context.
  */
-public final class g 
+public final class InterstitialAd 
 {
-    private final v01 a;
+    private final v01 delegate;
     
-    public g(final Context context) {
-        this.a = new v01(context);
+    public InterstitialAd(final Context context) {
+        this.delegate = new v01(context);
         // The null check runs only after the context has already been passed to v01.
         Preconditions.checkNotNull(context, "Context cannot be null");
     }
     
     public final Bundle a() {
-        return this.a.a();
+        return this.delegate.a();
     }
     
-    public final void a(final a_2 listener) {
-        this.a.a(listener);
+    public final void setAdListener(final AdListener listener) {
+        this.delegate.a(listener);
         // A listener that is also an mx0 is registered a second time in that role. Passing null
         // clears both registrations.
         if (listener != null && listener instanceof mx0) {
-            this.a.a((mx0)listener);
+            this.delegate.a((mx0)listener);
         }
         else if (listener == null) {
-            this.a.a((mx0)null);
+            this.delegate.a((mx0)null);
         }
     }
     
-    public final void a(final c_2 adRequest) {
+    public final void loadAd(final AdRequest adRequest) {
         // Forwards adRequest.a(), so adRequest must not be null.
-        this.a.a(adRequest.a());
+        this.delegate.a(adRequest.a());
     }
     
     public final void a(final com.google.android.gms.ads.q.a_2 appEventListener) {
-        this.a.a(appEventListener);
+        this.delegate.a(appEventListener);
     }
     
     public final void a(final com.google.android.gms.ads.q.d_2 rewardedAdListener) {
-        this.a.a(rewardedAdListener);
+        this.delegate.a(rewardedAdListener);
     }
     
-    public final void a(final String s) {
-        this.a.a(s);
+    public final void setAdUnitId(final String adUnitId) {
+        this.delegate.a(adUnitId);
     }
     
     public final void a(final boolean b) {
-        this.a.a(b);
+        this.delegate.a(b);
     }
     
     public final void b(final boolean b) {
-        this.a.b(b);
+        this.delegate.b(b);
     }
     
-    public final boolean b() {
-        return this.a.b();
+    public final boolean isLoaded() {
+        return this.delegate.b();
     }
     
-    public final void c() {
-        this.a.c();
+    public final void show() {
+        this.delegate.c();
     }
 }

@@ -10,34 +10,34 @@ import com.google.android.gms.internal.ads.nq;
 
 /**
  * Holds an i01 and a callback. Whichever of the two arrives second links them, always under the
- * lock a.
+ * lock.
  */
 @kg
-public final class k
+public final class VideoController
 {
-    private i01 b;
-    private a_2 c;
-    private final Object a;
+    private i01 controller;
+    private VideoLifecycleCallbacks callbacks;
+    private final Object lock;
     
-    public k() {
-        this.a = new Object();
+    public VideoController() {
+        this.lock = new Object();
     }
     
     public final i01 a() {
-        synchronized (this.a) {
-            return this.b;
+        synchronized (this.lock) {
+            return this.controller;
         }
     }
     
-    public final void a(final a_2 c) {
+    public final void setVideoLifecycleCallbacks(final VideoLifecycleCallbacks callbacks) {
         // A null callback is rejected before the lock is taken.
-        Preconditions.checkNotNull(c, "VideoLifecycleCallbacks may not be null.");
-        synchronized (this.a) {
-            this.c = c;
-            if (this.b != null) {
+        Preconditions.checkNotNull(callbacks, "VideoLifecycleCallbacks may not be null.");
+        synchronized (this.lock) {
+            this.callbacks = callbacks;
+            if (this.controller != null) {
                 try {
                     // A RemoteException is logged and swallowed, and the callback stays stored.
-                    this.b.a(new n11(c));
+                    this.controller.a(new n11(callbacks));
                 }
                 catch (RemoteException ex) {
                     nq.b("Unable to call setVideoLifecycleCallbacks on video controller.", ex);
@@ -46,13 +46,13 @@ public final class k
         }
     }
     
-    public final void a(final i01 b) {
-        synchronized (this.a) {
-            this.b = b;
-            if (this.c != null) {
+    public final void a(final i01 controller) {
+        synchronized (this.lock) {
+            this.controller = controller;
+            if (this.callbacks != null) {
                 // Reapplies the stored callback to the new i01. Java monitors are reentrant, so
                 // the nested synchronized block does not wait on itself.
-                this.a(this.c);
+                this.setVideoLifecycleCallbacks(this.callbacks);
             }
         }
     }
@@ -61,7 +61,7 @@ public final class k
      * Base callback class whose methods all throw NullPointerException via throw null. Subclasses
      * must override every method that gets called.
      */
-    public static class a_2
+    public static class VideoLifecycleCallbacks
     {
         public void a() {
             throw null;

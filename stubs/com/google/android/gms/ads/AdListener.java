@@ -1,7 +1,7 @@
-// Stand-in for the ad service's AdListener under its shrunk name (the ad service is not rebuilt).
+// Stand-in for the ad service's AdListener (the ad service is not rebuilt).
 package com.google.android.gms.ads;
 
-public abstract class a_2 {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 
