@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
 
         getSupportActionBar().setTitle(dbHelper.getCategories(Cons.SONG_CAT_ID).getCategory());
 
-        RecyclerView songList = (RecyclerView) findViewById(R.id.songListId);
+        RecyclerView songList = findViewById(R.id.songListId);
         songList.setLayoutManager(new LinearLayoutManager(this));
         songList.setAdapter(new IndexAdapter(this, dbHelper.getAllSongIndex(Cons.SONG_CAT_ID)));
     }

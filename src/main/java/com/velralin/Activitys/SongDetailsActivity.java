@@ -228,8 +228,7 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
                 downloadRequest.startDownload(new DownloadListener() {
                             @Override
                             public void onDownloadComplete() {
-                                String destinationPath = song_file_path;
-                                hideOrShowDownloadButton(destinationPath);
+                                hideOrShowDownloadButton(song_file_path);
                                 Toast.makeText(getApplicationContext(),
                                         "Download Complete",
                                         Toast.LENGTH_SHORT)
@@ -279,28 +278,28 @@ public class SongDetailsActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initializeAllUiComponents() {
-        bibleVerse = (TextView) findViewById(R.id.songBibleVerseId);
-        vocal = (TextView) findViewById(R.id.songVocalId);
-        lyrics = (TextView) findViewById(R.id.songLyricsId);
-        aurthor = (TextView) findViewById(R.id.songAurthorId);
-        year = (TextView) findViewById(R.id.songYearId);
-        btnplay = (Button) findViewById(R.id.btnPlayId);
-        btnnext = (Button) findViewById(R.id.btnNextId);
-        btnprevious = (Button) findViewById(R.id.btnPreviousId);
-        btnDownload = (Button) findViewById(R.id.btnDownloadId);
-        downloadProgress = (ProgressBar) findViewById(R.id.progressBarId);
-        downloadProgressText = (TextView) findViewById(R.id.downloadProgressText);
-        downloadContainer = (LinearLayout) findViewById(R.id.downloadContainer);
-        songCurrentProgressTime = (TextView) findViewById(R.id.songCurrentProgressTime);
-        songTotalTime = (TextView) findViewById(R.id.songTotalTime);
-        seekBar = (SeekBar) findViewById(R.id.seekBarId);
-        downloadPlayerContainer = (LinearLayout) findViewById(R.id.downloadPlayerContainer);
+        bibleVerse = findViewById(R.id.songBibleVerseId);
+        vocal = findViewById(R.id.songVocalId);
+        lyrics = findViewById(R.id.songLyricsId);
+        aurthor = findViewById(R.id.songAurthorId);
+        year = findViewById(R.id.songYearId);
+        btnplay = findViewById(R.id.btnPlayId);
+        btnnext = findViewById(R.id.btnNextId);
+        btnprevious = findViewById(R.id.btnPreviousId);
+        btnDownload = findViewById(R.id.btnDownloadId);
+        downloadProgress = findViewById(R.id.progressBarId);
+        downloadProgressText = findViewById(R.id.downloadProgressText);
+        downloadContainer = findViewById(R.id.downloadContainer);
+        songCurrentProgressTime = findViewById(R.id.songCurrentProgressTime);
+        songTotalTime = findViewById(R.id.songTotalTime);
+        seekBar = findViewById(R.id.seekBarId);
+        downloadPlayerContainer = findViewById(R.id.downloadPlayerContainer);
     }
 
     private void loadAdsComponents() {
         MobileAds.initialize(this, getResources().getString(R.string.app_ad_unit_id));
 
-        mAdView = (AdView) findViewById(R.id.songDetailsBannerAd);
+        mAdView = findViewById(R.id.songDetailsBannerAd);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

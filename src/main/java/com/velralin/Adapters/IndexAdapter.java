@@ -59,8 +59,7 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.MyViewHolder
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the row's XML layout params are applied.
         View view = inflater.inflate(R.layout.index_list_item_layout, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -72,9 +71,9 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.MyViewHolder
             super(itemView);
 
             itemView.setOnClickListener(this);
-            songTitle = (TextView) itemView.findViewById(R.id.songTitleId);
-            songNumber = (TextView) itemView.findViewById(R.id.songNumberId);
-            songAvaliable = (ImageView) itemView.findViewById(R.id.songAvailable);
+            songTitle = itemView.findViewById(R.id.songTitleId);
+            songNumber = itemView.findViewById(R.id.songNumberId);
+            songAvaliable = itemView.findViewById(R.id.songAvailable);
         }
 
         @Override

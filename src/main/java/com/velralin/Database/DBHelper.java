@@ -36,7 +36,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // From API 17 the data directory comes from ApplicationInfo. Older versions build the path
         // from the package name.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         } else {
             DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
