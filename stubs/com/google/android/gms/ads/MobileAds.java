@@ -1,14 +1,10 @@
-// Stand-in for the ad service's MobileAds (the ad service is not rebuilt):
-// keeps the application's ad id.
+// Stand-in for the ad service's MobileAds (the ad service is not rebuilt).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class MobileAds {
-    static String applicationId;
-
-    /** Initialises the ad service. */
+    /** Initialises the ad service; the stand-in has nothing to set up. */
     public static void initialize(Context context, String applicationId) {
-        MobileAds.applicationId = applicationId;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's interstitial ad manager under its shrunk name (the ad service is
-// not rebuilt): keeps the ad unit id, the listeners and whether a request was loaded.
+// not rebuilt): keeps the ad listener and whether a request was loaded.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -9,11 +9,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 public class v01 {
-    private String adUnitId;
     private AdListener adListener;
-    private mx0 clickListener;
-    private com.google.android.gms.ads.q.a_2 appEventListener;
-    private com.google.android.gms.ads.q.d_2 rewardedAdListener;
     private boolean loaded;
 
     public v01(Context context) {
@@ -28,20 +24,20 @@ public class v01 {
         this.adListener = adListener;
     }
 
+    /** The click listener; the stand-in shows nothing to click. */
     public void a(mx0 clickListener) {
-        this.clickListener = clickListener;
     }
 
+    /** The app event listener; the stand-in sends no events. */
     public void a(com.google.android.gms.ads.q.a_2 appEventListener) {
-        this.appEventListener = appEventListener;
     }
 
+    /** The rewarded video listener; the stand-in gives no rewards. */
     public void a(com.google.android.gms.ads.q.d_2 rewardedAdListener) {
-        this.rewardedAdListener = rewardedAdListener;
     }
 
+    /** The ad unit id; the stand-in loads the same for every unit. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Loads an ad for the request. */
