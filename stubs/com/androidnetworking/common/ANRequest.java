@@ -100,6 +100,7 @@ public class ANRequest {
         final String dirPath;
         final String fileName;
         String tag = "download";
+
         public DownloadBuilder(String url, String dirPath, String fileName) {
             this.url = url;
             this.dirPath = dirPath;
